@@ -15,7 +15,7 @@ public class SSDocumentData {
      * isEnd starts at 1 and goes into the JSON as it is.
      */
     private int isEnd = 1;
-    private List<Sheet> sheets;
+    private List<SheetEntity> sheets;
     public List<SSTAttr> attr = new ArrayList<>();
 
     //属性表
@@ -43,11 +43,11 @@ public class SSDocumentData {
         this.permission = permission;
     }
 
-    public List<Sheet> getSheets() {
+    public List<SheetEntity> getSheets() {
         return sheets;
     }
 
-    public void setSheets(List<Sheet> sheets) {
+    public void setSheets(List<SheetEntity> sheets) {
         this.sheets = sheets;
     }
 

@@ -117,10 +117,9 @@ public class PathObj extends Layer {
 	 * @return
 	 */
 	public PathObj toCanvas(Shape shape, AffineTransform at) {
-		// The full transform, including rotation and shear, is applied to the shape here, so the
-		// path is then written without a second transform.
-		shape = at.createTransformedShape(shape);
-		String pathData = toCanvasPathData(shape);
+		// at is applied per point by appendPoint, so a PAINT_CLIP path (one with a ctm) stays in
+		// user space.
+		String pathData = toCanvasPathData(shape, at);
 		// An empty shape gives "", and T and V then keep their earlier values. Returns this in
 		// either case.
 		if (pathData != null && pathData.length() != 0) {
@@ -197,8 +196,7 @@ public class PathObj extends Layer {
 	 */
 	public String toCanvasPathData(Shape path) {
 		StringBuffer d = new StringBuffer(40);
-		// Coordinates are written as the shape gives them; toCanvas relies on this after
-		// transforming the shape itself.
+		// Coordinates are written as the shape gives them.
 		PathIterator iterator = path.getPathIterator(null);
 		float[] seg = new float[6];
 		int sType = 0;

@@ -1,0 +1,4 @@
+package com.syrotro.canvas.ss;
+
+public class Rows {
+}

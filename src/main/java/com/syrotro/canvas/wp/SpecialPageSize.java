@@ -1,0 +1,4 @@
+package com.syrotro.canvas.wp;
+
+public class SpecialPageSize {
+}
