@@ -498,10 +498,11 @@ public class CanvasGraphic2D extends AbstractGraphics2D{
 	 	AffineTransform savTxf1 = gc.getTransform();
 	 	float alpha = (float)getColor().getAlpha()/255;
 		if(ssDocData!=null&&!ssChartConvert){
-			// A new row or column starts a fresh ssLayer list. -1 from the constructor forces this
-			// on the first call.
+			// A new row or column starts a fresh ssLayer list, and its first string a new SSTextObj.
+			// -1 from the constructor forces this on the first call.
 			if(currentCol!=oldCol||currentRow!=oldRow){
 		    	 ssLayer =  new ArrayList<SSTextObj>();
+		    	 oldFont = null;
 		    	 oldCol = currentCol;
 		    	 oldRow = currentRow;
 		    }

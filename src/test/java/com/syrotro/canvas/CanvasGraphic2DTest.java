@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.syrotro.canvas.ss.SSDocumentData;
+import com.syrotro.canvas.ss.SSTextObj;
 import com.syrotro.canvas.ss.SheetEntity;
 import com.syrotro.canvas.wp.DocumentData;
 import com.syrotro.canvas.wp.ImageObj;
@@ -32,6 +33,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Hashtable;
+import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -248,6 +250,39 @@ public class CanvasGraphic2DTest {
         g.drawString("plain", 10, 80);
         assertNull(((TextObj) last()).getHyperlinkAddress());
         assertNull(((TextObj) last()).getOffset());
+    }
+
+    @Test
+    public void spreadsheetCellsOfOneRowGetTheirOwnText() {
+        SSDocumentData sheet = new SSDocumentData();
+        g.setSsDocData(sheet);
+        g.setFont(new Font("Serif", Font.BOLD, 12));
+        g.setHyperlink("1,2", "http://example.test/b");
+
+        g.setCurrentRow(1);
+        g.setCurrentCol(1);
+        g.drawString("A", 3, 10);
+        g.drawString("1", 9, 10);
+        List<SSTextObj> first = g.getSsLayer();
+        g.setCurrentCol(2);
+        g.drawString("B", 3, 10);
+        List<SSTextObj> second = g.getSsLayer();
+
+        assertEquals(1, first.size());
+        assertEquals("A1", first.get(0).getV());
+        assertEquals(Arrays.asList(3f, 9f), first.get(0).getCharX());
+        assertNull(first.get(0).getHyperlinkAddress());
+        assertEquals(1, second.size());
+        assertEquals("B", second.get(0).getV());
+        assertEquals("http://example.test/b", second.get(0).getHyperlinkAddress());
+        assertEquals(1, sheet.attr.size());
+        assertEquals(sheet.attr.get(0).getId(), second.get(0).getT());
+
+        JSONObject attr = JSON.parseObject(sheet.toJSON()).getJSONArray("attr").getJSONObject(0);
+        assertEquals("Serif", attr.getString("font"));
+        assertEquals("1", attr.getString("b"));
+        assertEquals("12", attr.getString("fontSize"));
+        assertFalse("unset values are left out", attr.containsKey("color"));
     }
 
     @Test
