@@ -110,8 +110,8 @@ public class CanvasGraphic2D extends AbstractGraphics2D{
 
 	/**
 	 * Shares the parent's layer, ssLayer and pathClip lists, so drawing through a child lands in
-	 * the same output. paint, composite and alpha are fields of this class and are not carried
-	 * over: a child starts with no paint and getColor returns black.
+	 * the same output. paint, composite and alpha are fields of this class and are copied here,
+	 * so a child starts with the parent's colour and composite.
 	 */
 	public CanvasGraphic2D(CanvasGraphic2D g) {
 	        super(g);
@@ -133,6 +133,10 @@ public class CanvasGraphic2D extends AbstractGraphics2D{
 	        ssLayer = g.ssLayer;
 	        pathClip = g.pathClip;
 	        canvasSize = g.canvasSize;
+	        paint = g.paint;
+	        realPaint = g.realPaint;
+	        composite = g.composite;
+	        alpha = g.alpha;
 	        
 	        setDocData(g.docData);
 	        setSsDocData(g.ssDocData);

@@ -393,13 +393,22 @@ public class CanvasGraphic2DTest {
 
     @Test
     public void childGraphicsDrawsIntoParentLayers() {
+        g.setColor(Color.RED);
+        g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.5f));
+        g.setFont(new Font("Serif", Font.BOLD, 20));
         Graphics2D child = (Graphics2D) g.create();
         child.translate(10, 0);
         child.fillRect(0, 0, 5, 5);
         child.drawString("child", 0, 20);
 
         assertEquals(2, g.getLayer().size());
-        assertEquals("M 10 0 L 15 0 L 15 5 L 10 5 L 10 0 Z", g.getLayer().get(0).getV());
+        PathObj fill = (PathObj) g.getLayer().get(0);
+        assertEquals("M 10 0 L 15 0 L 15 5 L 10 5 L 10 0 Z", fill.getV());
+        assertEquals("rgba(255,0,0," + 127f / 255 + ")", fill.getPaintInfo());
         assertEquals(1, doc.attr.size());
+        TAttr attr = (TAttr) doc.attr.get(0);
+        assertEquals("rgb(255,0,0)", attr.getColor());
+        assertEquals(20, attr.getSize());
+        assertEquals(1, attr.getB());
     }
 }
