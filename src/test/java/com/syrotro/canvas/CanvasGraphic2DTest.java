@@ -8,13 +8,17 @@ import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.syrotro.canvas.ss.Data;
+import com.syrotro.canvas.ss.SSCell;
 import com.syrotro.canvas.ss.SSDocumentData;
 import com.syrotro.canvas.ss.SSTextObj;
 import com.syrotro.canvas.ss.SheetEntity;
 import com.syrotro.canvas.wp.DocumentData;
 import com.syrotro.canvas.wp.ImageObj;
 import com.syrotro.canvas.wp.Layer;
+import com.syrotro.canvas.wp.PageSize;
 import com.syrotro.canvas.wp.PathObj;
+import com.syrotro.canvas.wp.SpecialPageSize;
 import com.syrotro.canvas.wp.TAttr;
 import com.syrotro.canvas.wp.TextObj;
 
@@ -30,6 +34,7 @@ import java.awt.geom.Path2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Hashtable;
@@ -410,5 +415,43 @@ public class CanvasGraphic2DTest {
         assertEquals("rgb(255,0,0)", attr.getColor());
         assertEquals(20, attr.getSize());
         assertEquals(1, attr.getB());
+    }
+
+    @Test
+    public void disposeEmptiesRecordedDataForTheNextPage() {
+        doc.setPagesize(new PageSize(800, 600, new ArrayList<>(Collections.singletonList(new SpecialPageSize()))));
+        g.drawString("one", 10, 20);
+        g.setColor(Color.RED);
+        g.drawString("two", 10, 40);
+        assertEquals(2, doc.attr.size());
+        g.dispose();
+        doc.dispose();
+        assertTrue(doc.attr.isEmpty());
+        assertTrue(doc.attributes.isEmpty());
+        assertEquals(800, doc.getPagesize().getWidth());
+        assertEquals(600, doc.getPagesize().getHeight());
+        assertTrue(doc.getPagesize().getSpecial().isEmpty());
+        g.drawString("next", 10, 20);
+        assertEquals(1, doc.attr.size());
+        assertEquals("next", last().getV());
+
+        SSDocumentData sheet = new SSDocumentData();
+        sheet.setSheets(new ArrayList<>(Collections.singletonList(new SheetEntity())));
+        g.setSsDocData(sheet);
+        g.setCurrentRow(1);
+        g.setCurrentCol(1);
+        g.drawString("A", 3, 10);
+        assertEquals(1, sheet.attr.size());
+        sheet.dispose();
+        assertTrue(sheet.getSheets().isEmpty());
+        assertTrue(sheet.attr.isEmpty());
+        assertTrue(sheet.attributes.isEmpty());
+
+        Data row = new Data();
+        row.setR(3);
+        row.addCell(new SSCell());
+        row.dispose();
+        assertEquals(0, row.getR());
+        assertTrue(row.getCells().isEmpty());
     }
 }
