@@ -229,8 +229,10 @@ public class CanvasGraphic2D extends AbstractGraphics2D{
         
         pathObjs.setColumID(PaintContext.columID);
         
+    	if(stroke instanceof BasicStroke){
     	pathObjs.setDashArr(((BasicStroke)stroke).getDashArray());
         pathObjs.setLineWidth(((BasicStroke)stroke).getLineWidth());
+    	}
        
 		Shape tempShape = at.createTransformedShape(s);
        
@@ -333,8 +335,10 @@ public class CanvasGraphic2D extends AbstractGraphics2D{
 	 	
 	 	pathObjs.setColumID(PaintContext.columID);
 	 	
+	 	if(stroke instanceof BasicStroke){
 	 	pathObjs.setDashArr(((BasicStroke)stroke).getDashArray());
         pathObjs.setLineWidth(((BasicStroke)stroke).getLineWidth());
+	 	}
         
         
         stroke = transformStroke(stroke,at);

@@ -121,6 +121,11 @@ public class CanvasGraphic2DTest {
         assertArrayEquals(new float[]{10, 60, 90, 0}, p.getRect(), 0);
         assertNull(p.getClip());
         assertNull(p.getCtm());
+
+        g.setStroke(shape -> new BasicStroke(4).createStrokedShape(shape));
+        g.drawLine(10, 60, 100, 60);
+        assertEquals("another kind of stroke is filled as its outline", PathObj.PAINT_FILL, ((PathObj) last()).getType());
+        assertEquals("rgba(0,0,255," + 128f / 255 + ")", ((PathObj) last()).getPaintInfo());
     }
 
     @Test
@@ -344,6 +349,10 @@ public class CanvasGraphic2DTest {
         assertEquals("M 0 0 L 20 0 L 20 20 L 0 20 L 0 0 Z", fill.getV());
         assertEquals(1, CanvasGraphic2D.imgNum);
         assertTrue(new File(folder, res(0)).exists());
+
+        g.setStroke(shape -> shape);
+        g.fillRect(0, 0, 20, 20);
+        assertEquals(PathObj.PAINT_FILL_TEXTURE, ((PathObj) last()).getType());
     }
 
     @Test
