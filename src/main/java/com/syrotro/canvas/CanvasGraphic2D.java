@@ -56,6 +56,7 @@ import javax.imageio.ImageIO;
 import org.apache.batik.ext.awt.g2d.AbstractGraphics2D;
 import org.apache.batik.ext.awt.g2d.GraphicContext;
 import org.apache.batik.ext.awt.g2d.TransformStackElement;
+import org.apache.batik.ext.awt.g2d.TransformType;
 import org.apache.commons.io.FileUtils;
 
 public class CanvasGraphic2D extends AbstractGraphics2D{
@@ -273,11 +274,11 @@ public class CanvasGraphic2D extends AbstractGraphics2D{
         
     	TransformStackElement[] transformStackElements = gc.getTransformStack();
     	
-    	// For each stack element with type code 1, its first parameter goes into slot 2 of the
-    	// scale ctm. If no scale was recorded, it becomes a one-element ctm. A later element of
-    	// that type overwrites an earlier one.
+    	// For each rotate element, its first parameter (the angle) goes into slot 2 of the
+    	// scale ctm. If no scale was recorded, it becomes a one-element ctm. A later rotate
+    	// overwrites an earlier one.
     	for(TransformStackElement transformStackElement:transformStackElements){
-    		if(transformStackElement.getType().toInt()==1){
+    		if(transformStackElement.getType().toInt()==TransformType.TRANSFORM_ROTATE){
     			if(ctm == null){
     				ctm = new double[]{transformStackElement.getTransformParameters()[0]};
     			}else if(ctm != null&&ctm.length == 3){
