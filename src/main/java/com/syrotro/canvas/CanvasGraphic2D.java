@@ -576,7 +576,7 @@ public class CanvasGraphic2D extends AbstractGraphics2D{
 			 
 			 // In table mode a run continues only within the same cell (rc) of the same table. The
 			 // table id is stored negated in meta[0].
-			 if(PaintContext.mode == PaintContext.MODE_TABLE&&oldtext!=null&&((String)PaintContext.obj).equals(oldtext.getRc())&&PaintContext.currentTableId==(0-(Integer)oldtext.getMeta().get(0))){
+			 if(PaintContext.mode == PaintContext.MODE_TABLE&&oldtext!=null&&((String)PaintContext.obj).equals(oldtext.getRc())&&PaintContext.currentTableId==(0-oldtext.getMeta().get(0))){
 				 inCell = true;
 			 }
 			 if(PaintContext.mode != PaintContext.MODE_TABLE){
@@ -584,14 +584,14 @@ public class CanvasGraphic2D extends AbstractGraphics2D{
 				 // The meta layout is {columID, paraID, lineID} for body text, or {-id, columID,
 				 // paraID, lineID} for text boxes, tables and autoshapes. The sign of meta[0]
 				 // tells the two apart, and every listed field must match for the run to continue.
-				 if(oldtext!=null&&oldtext.getMeta()!=null&&(Integer)oldtext.getMeta().get(0)>0){
-					 if((Integer)oldtext.getMeta().get(0)==PaintContext.columID&&(Integer)oldtext.getMeta().get(1)==PaintContext.paraID&&(Integer)oldtext.getMeta().get(2)==PaintContext.lineID){
+				 if(oldtext!=null&&oldtext.getMeta()!=null&&oldtext.getMeta().get(0)>0){
+					 if(oldtext.getMeta().get(0)==PaintContext.columID&&oldtext.getMeta().get(1)==PaintContext.paraID&&oldtext.getMeta().get(2)==PaintContext.lineID){
 						 inCell = true;
 					 }else{
 						 inCell = false;
 					 }
-				 }else if(oldtext!=null&&oldtext.getMeta()!=null&&(Integer)oldtext.getMeta().get(0)<0){
-					 if((Integer)oldtext.getMeta().get(0)==(0-PaintContext.id)&&(Integer)oldtext.getMeta().get(1)==PaintContext.columID&&(Integer)oldtext.getMeta().get(2)==PaintContext.paraID&&(Integer)oldtext.getMeta().get(3)==PaintContext.lineID){
+				 }else if(oldtext!=null&&oldtext.getMeta()!=null&&oldtext.getMeta().get(0)<0){
+					 if(oldtext.getMeta().get(0)==(0-PaintContext.id)&&oldtext.getMeta().get(1)==PaintContext.columID&&oldtext.getMeta().get(2)==PaintContext.paraID&&oldtext.getMeta().get(3)==PaintContext.lineID){
 						 inCell = true;
 					 }else{
 						 inCell = false;
@@ -612,31 +612,26 @@ public class CanvasGraphic2D extends AbstractGraphics2D{
 				// keep charX in the same space as startX.
 				x+=savTxf1.getTranslateX();
 			}
-			boolean flag =true;
-			
-			
 			// charX is run-length coded by equal gaps. Example: a run starting at 10 with chars at
 			// 16, 22 and 28 (gap 6) gives [16], then [6.0, "g2"], then [6.0, "g3"]. A different
 			// gap appends a new absolute x and restarts the count. gap == 0 means "not set yet".
-			if(flag){
-				if(gap == 0){
+			if(gap == 0){
+				gap = nGap;
+				num = 1;
+				charX.add(getFloatNum(x));
+			}else{
+				if(gap == nGap){
+			 		num++;
+			 		if(charX.get(charX.size()-1) instanceof String){
+			 			charX.set(charX.size()-1, "g"+num);
+			 		}else{
+			 			charX.set(charX.size()-1, gap);
+				 		charX.add("g"+num);
+			 		}
+				}else{
 					gap = nGap;
 					num = 1;
 					charX.add(getFloatNum(x));
-				}else{
-					if(gap == nGap){
-				 		num++;
-				 		if(charX.get(charX.size()-1) instanceof String){
-				 			charX.set(charX.size()-1, "g"+num);
-				 		}else{
-				 			charX.set(charX.size()-1, gap);
-					 		charX.add("g"+num);
-				 		}
-					}else{
-						gap = nGap;
-						num = 1;
-						charX.add(getFloatNum(x));
-					}
 				}
 			}
 			 	oldtext.seteOffset(eOffset);
@@ -691,10 +686,9 @@ public class CanvasGraphic2D extends AbstractGraphics2D{
 				// TAttrs are de-duplicated by the hash of their string form, and the first
 				// occurrence takes nextAttrId.
 				if (docData.attributes.get(tAttr.toString().hashCode()) == null) {
-					TAttr tAttrTmp = tAttr;
-					tAttrTmp.setId(docData.nextAttrId);
-					docData.attributes.put(tAttr.toString().hashCode(), tAttrTmp);
-					docData.attr.add(tAttrTmp);
+					tAttr.setId(docData.nextAttrId);
+					docData.attributes.put(tAttr.toString().hashCode(), tAttr);
+					docData.attr.add(tAttr);
 					text.setAid(docData.nextAttrId);
 					docData.nextAttrId++;
 				} else {
@@ -727,7 +721,7 @@ public class CanvasGraphic2D extends AbstractGraphics2D{
 					// The key is the integer x and y joined with no separator; for example, x=12.7
 					// and y=34.2 give "1234". It is removed once it is used, so the link attaches
 					// to one text object.
-					String location = ((int)x)+""+((int)y)+"";
+					String location = ((int)x)+""+((int)y);
 					String hyperlinkAddress = hyperlink.get(location);
 					if(hyperlinkAddress!=null){
 						text.setHyperlinkAddress(hyperlinkAddress);
@@ -1052,8 +1046,7 @@ public class CanvasGraphic2D extends AbstractGraphics2D{
 		// When both shear terms are positive, the transform is rebuilt from the gc transform stack
 		// instead.
 		if(at.getShearX()>0&&at.getShearY()>0){
-			AffineTransform at1 = new CanvasTransform().toCanvasTransform(gc.getTransformStack());
-			at = at1;
+			at = new CanvasTransform().toCanvasTransform(gc.getTransformStack());
 		}
 		
 		double scalex =  getDoubleNum4(at.getScaleX());
