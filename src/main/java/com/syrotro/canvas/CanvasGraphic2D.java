@@ -1629,7 +1629,6 @@ public class CanvasGraphic2D extends AbstractGraphics2D{
 	public void initSSLayer(){
 		layer =  new ArrayList<Layer>();
     	ssLayer =  new ArrayList<SSTextObj>();
-    	layer = new ArrayList<Layer>();
     	pathObj = new PathObj();
     	pathClip = new PathObj();
 	}
@@ -1652,12 +1651,12 @@ public class CanvasGraphic2D extends AbstractGraphics2D{
 	 */
 	public static List shapeIDlist = new ArrayList<String>();
 	
-	//用于存储渐变效果
-	public static int gradientType=-1;
 	/**
 	 * gradientType is -1 when no gradient is pending. Values 0 and 1 apply to both strokes and
 	 * fills, and 2 applies to fills only. The next recorded shape consumes it and resets it to -1.
 	 */
+	public static int gradientType=-1;
+	//用于存储渐变效果
 	public static Object gradientData = new Object();
 	
 	
